@@ -1,0 +1,84 @@
+package com.dalvivan.ocados;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.example.games.basegameutils.BaseGameActivity;
+
+/**
+ * Signs the player in to game services and checks whether Google Play Services is present on the
+ * device.
+ */
+public class SignInActivity extends BaseGameActivity implements View.OnClickListener {
+    Button googleButton;
+    TextView isPlayServicesText;
+    Button signInButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_online);
+        findViewById(R.id.sign_in_button).setOnClickListener(this);
+        findViewById(R.id.googleButton).setOnClickListener(this);
+        initButtons();
+    }
+
+    private void initButtons() {
+        this.isPlayServicesText = (TextView) findViewById(R.id.isPlayServicesText);
+    }
+
+    @Override // com.google.example.games.basegameutils.BaseGameActivity
+    public void onSignInFailed() {
+    }
+
+    @Override // com.google.example.games.basegameutils.BaseGameActivity
+    public void onSignInSucceeded() {
+        // 8 is View.GONE and 0 is View.VISIBLE. This activity is not finished, so it stays below
+        // OnlineMainActivity on the back stack.
+        findViewById(R.id.sign_in_button).setVisibility(8);
+        findViewById(R.id.sign_out_button).setVisibility(0);
+        System.out.println("EIIIIIII PARA POR AQUI");
+        startActivity(new Intent(this, OnlineMainActivity.class));
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        if (v.getId() == R.id.sign_in_button) {
+            beginUserInitiatedSignIn();
+            try {
+                // Blocks the calling thread for 3.9 seconds, then replaces this screen with a new
+                // instance of itself.
+                Thread.currentThread().sleep(3900L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            finish();
+            startActivity(new Intent(this, SignInActivity.class));
+        } else if (v.getId() == R.id.googleButton) {
+            int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
+            // Only codes 1, 2, 3 and 9 count as a faulty install; every other code, success
+            // included, is reported as installed.
+            switch (code) {
+                case 1:
+                case 2:
+                case 3:
+                case 9:
+                    GooglePlayServicesUtil.getErrorDialog(code, this, 0);
+                    this.isPlayServicesText.setText("No esta instalado google play services correctamente" + code);
+                    return;
+                default:
+                    this.isPlayServicesText.setText("Google Play Services instalado correctamente");
+                    return;
+            }
+        } else if (v.getId() == R.id.sign_out_button) {
+            // Reverses onSignInSucceeded, showing the sign-in button again and hiding sign-out.
+            signOut();
+            findViewById(R.id.sign_in_button).setVisibility(0);
+            findViewById(R.id.sign_out_button).setVisibility(8);
+        }
+    }
+}
