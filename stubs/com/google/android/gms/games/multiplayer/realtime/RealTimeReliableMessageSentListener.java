@@ -1,0 +1,6 @@
+/* Stand-in for Google Play services / Play Games: signs in with the device's Google account, keeps everything on the device. */
+package com.google.android.gms.games.multiplayer.realtime;
+
+public interface RealTimeReliableMessageSentListener {
+	void onRealTimeMessageSent(int statusCode, int tokenId, String recipientParticipantId);
+}

@@ -1,0 +1,26 @@
+/* Stand-in for AndEngine GLES1 (org.anddev.andengine): keeps state only, nothing is drawn. */
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.opengl.font.Font;
+import org.anddev.andengine.util.HorizontalAlign;
+
+public class ChangeableText extends Entity {
+	private final Font mFont;
+	private volatile String mText;
+
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText,
+			final HorizontalAlign pHorizontalAlign, final int pCharactersMaximum) {
+		super(pX, pY);
+		this.mFont = pFont;
+		this.mText = pText;
+	}
+
+	public String getText() {
+		return this.mText;
+	}
+
+	public void setText(final String pText) {
+		this.mText = pText;
+	}
+}
