@@ -24,6 +24,7 @@ public class SignInActivity extends BaseGameActivity implements View.OnClickList
         setContentView(R.layout.activity_online);
         findViewById(R.id.sign_in_button).setOnClickListener(this);
         findViewById(R.id.googleButton).setOnClickListener(this);
+        findViewById(R.id.sign_out_button).setOnClickListener(this);
         initButtons();
     }
 

@@ -459,30 +459,24 @@ public class OcaActivity extends GBaseGameActivity implements
 				if (turno==2) {
 					posicion=posicionPlayer2;
 				}				
-				// Past 63 the roll bounces back. The local posicion, used by most checks below,
-				// maps 64, 65, 66 to 62, 61, 60. The stored position becomes 63 - p % 62, for
-				// example 64 → 61, 65 → 60, 66 → 59.
+				// Past 63 the roll bounces back by the excess, 64 → 62 ... 68 → 58, and the
+				// stored position is the square judged below.
 				if (posicion > 63) {
-					if (posicion == 66)
-						posicion = 60;
-					if (posicion == 65)
-						posicion = 61;
-					if (posicion == 64)
-						posicion = 62;
+					posicion = 126 - posicion;
 
 					if (turno==1) {
-						posicionPlayer1 = 63 - posicionPlayer1 % 62;
+						posicionPlayer1 = posicion;
 					}
 
 					if (turno==2) {
-						posicionPlayer2 = 63 - posicionPlayer2 % 62;
+						posicionPlayer2 = posicion;
 					}
 
 				}
 				
 				
 				// For totals up to 68 the fold above keeps the stored index within 0..63, for
-				// example 68 → 57.
+				// example 68 → 58.
 				if (turno==1){
 					coordenadaActualPlayer1=coordenadas.get(posicionPlayer1);
 				} else if (turno==2) {
@@ -579,9 +573,8 @@ public class OcaActivity extends GBaseGameActivity implements
 					
 					BackGround backGnd = new BackGround();
 					backGnd.execute("LABERINTO");
-				} else {
-					turnoFinalizado=true;
 				}
+				turnoFinalizado=true;
 				
 			}
 
