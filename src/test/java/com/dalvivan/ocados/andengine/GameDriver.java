@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.dalvivan.ocados.storage.Preferences;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -76,7 +78,7 @@ final class GameDriver {
 	}
 
 	static void prepareColours(Activity any) {
-		com.dalvivan.ocados.storage.Preferences prefs = new com.dalvivan.ocados.storage.Preferences();
+		Preferences prefs = new Preferences();
 		prefs.setPlayer1Color(any, "red");
 		prefs.setPlayer2Color(any, "blue");
 	}
