@@ -13,14 +13,12 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 
 /** Keeps the scene and hands it the touches; it runs no update loop. */
 public class Engine {
-	private final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private Scene mScene;
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 	}
 
 	public TextureManager getTextureManager() {

@@ -72,10 +72,6 @@ public class Entity {
 		this.mChildren.add(pEntity);
 	}
 
-	public synchronized List<Entity> getChildren() {
-		return new ArrayList<Entity>(this.mChildren);
-	}
-
 	public synchronized Entity getLastChild() {
 		return this.mChildren.isEmpty() ? null : this.mChildren.get(this.mChildren.size() - 1);
 	}

@@ -9,14 +9,7 @@ public class EngineOptions {
 		LANDSCAPE, PORTRAIT
 	}
 
-	private final Camera mCamera;
-
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final FillResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mCamera = pCamera;
-	}
-
-	public Camera getCamera() {
-		return this.mCamera;
 	}
 }

@@ -50,10 +50,6 @@ public class Scene extends Entity {
 		this.mChildScene = pChildScene;
 	}
 
-	public Scene getChildScene() {
-		return this.mChildScene;
-	}
-
 	public boolean hasChildScene() {
 		return this.mChildScene != null;
 	}

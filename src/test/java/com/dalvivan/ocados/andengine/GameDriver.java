@@ -2,11 +2,8 @@ package com.dalvivan.ocados.andengine;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
-
-import com.dalvivan.ocados.storage.Preferences;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -75,11 +72,5 @@ final class GameDriver {
 		Field f = game.getClass().getDeclaredField(field);
 		f.setAccessible(true);
 		f.set(game, value);
-	}
-
-	static void prepareColours(Activity any) {
-		Preferences prefs = new Preferences();
-		prefs.setPlayer1Color(any, "red");
-		prefs.setPlayer2Color(any, "blue");
 	}
 }

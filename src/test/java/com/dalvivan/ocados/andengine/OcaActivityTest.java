@@ -3,10 +3,13 @@ package com.dalvivan.ocados.andengine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 
-import com.dalvivan.ocados.MainActivity;
+import com.dalvivan.ocados.LocalNamesActivity;
+import com.dalvivan.ocados.R;
 
 import java.util.Arrays;
 
@@ -24,10 +27,13 @@ public class OcaActivityTest {
 	private OcaActivity game;
 	private GameDriver driver;
 
+	/** Play on the local names screen opens the board with the colours it saved. */
 	@Before
-	public void openTheBoard() {
-		GameDriver.prepareColours(Robolectric.buildActivity(MainActivity.class).setup().get());
-		game = Robolectric.buildActivity(OcaActivity.class).setup().get();
+	public void openTheBoardFromTheNamesScreen() {
+		LocalNamesActivity names = Robolectric.buildActivity(LocalNamesActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		names.findViewById(R.id.playButton).performClick();
+		game = Robolectric.buildActivity(OcaActivity.class, shadowOf(names).getNextStartedActivity()).setup().get();
 		driver = new GameDriver(game);
 	}
 
@@ -44,8 +50,8 @@ public class OcaActivityTest {
 		AnimatedSprite die = driver.die();
 		Sprite piece = driver.get("fichaPlayer1");
 		assertTrue(die.isAnimationRunning());
-		assertEquals(0, position(1));
-		assertEquals(0, position(2));
+		assertEquals(-200, piece.getX(), 0);
+		assertEquals(-100, driver.<Sprite>get("fichaPlayer2").getX(), 0);
 
 		driver.touchDie();
 		assertFalse(die.isAnimationRunning());

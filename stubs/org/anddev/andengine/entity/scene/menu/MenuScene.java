@@ -30,10 +30,6 @@ public class MenuScene extends Scene {
 		this.mMenuItems.add(pMenuItem);
 	}
 
-	public List<IMenuItem> getMenuItems() {
-		return this.mMenuItems;
-	}
-
 	public void setOnMenuItemClickListener(final IOnMenuItemClickListener pOnMenuItemClickListener) {
 		this.mOnMenuItemClickListener = pOnMenuItemClickListener;
 	}

@@ -7,13 +7,11 @@ import org.anddev.andengine.opengl.font.Font;
 /** A line of text in the menu, as wide as the font measures it and one font size high. */
 public class TextMenuItem extends Entity implements IMenuItem {
 	private final int mID;
-	private final String mText;
 	private final float mWidth;
 	private final float mHeight;
 
 	public TextMenuItem(final int pID, final Font pFont, final String pText) {
 		this.mID = pID;
-		this.mText = pText;
 		this.mWidth = pFont.measureText(pText);
 		this.mHeight = pFont.getSize();
 	}
@@ -21,10 +19,6 @@ public class TextMenuItem extends Entity implements IMenuItem {
 	@Override
 	public int getID() {
 		return this.mID;
-	}
-
-	public String getText() {
-		return this.mText;
 	}
 
 	@Override
