@@ -6,14 +6,13 @@ import java.util.List;
 
 import org.anddev.andengine.entity.modifier.MoveModifier;
 
-/** Position, visibility, scale, alpha, colour and children; the game's tasks change them off the UI thread. */
+/** Position, visibility, scale, alpha and children; the game's tasks change them off the UI thread. */
 public class Entity {
 	private volatile float mX;
 	private volatile float mY;
 	private volatile boolean mVisible = true;
 	private volatile float mScale = 1;
 	private volatile float mAlpha = 1;
-	private float mRed = 1, mGreen = 1, mBlue = 1;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
 
 	public Entity() {
@@ -62,10 +61,8 @@ public class Entity {
 		this.mAlpha = pAlpha;
 	}
 
+	/** Colours only what is drawn, and nothing is. */
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public synchronized void attachChild(final Entity pEntity) {
