@@ -1,9 +1,6 @@
 /* Stand-in for AndEngine GLES1 (org.anddev.andengine): keeps state only, nothing is drawn. */
 package org.anddev.andengine.engine;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
@@ -15,7 +12,6 @@ import org.anddev.andengine.opengl.texture.TextureManager;
 public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private Scene mScene;
 
 	public Engine(final EngineOptions pEngineOptions) {
@@ -29,8 +25,8 @@ public class Engine {
 		return this.mFontManager;
 	}
 
+	/** No update loop runs, so a handler is never called. */
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	public Scene getScene() {

@@ -16,9 +16,6 @@ import org.anddev.andengine.input.touch.TouchEvent;
  */
 public class Scene extends Entity {
 	private final List<Sprite> mTouchAreas = new ArrayList<Sprite>();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private SpriteBackground mBackground;
-	private boolean mTouchAreaBindingEnabled;
 	private Scene mParentScene;
 	private volatile Scene mChildScene;
 
@@ -28,8 +25,8 @@ public class Scene extends Entity {
 		}
 	}
 
+	/** Background, binding and update handlers only matter to drawn frames, and none are drawn. */
 	public void setBackground(final SpriteBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void registerTouchArea(final Sprite pTouchArea) {
@@ -37,11 +34,9 @@ public class Scene extends Entity {
 	}
 
 	public void setTouchAreaBindingEnabled(final boolean pTouchAreaBindingEnabled) {
-		this.mTouchAreaBindingEnabled = pTouchAreaBindingEnabled;
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate,

@@ -6,13 +6,11 @@ import org.anddev.andengine.opengl.font.Font;
 import org.anddev.andengine.util.HorizontalAlign;
 
 public class ChangeableText extends Entity {
-	private final Font mFont;
 	private volatile String mText;
 
 	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText,
 			final HorizontalAlign pHorizontalAlign, final int pCharactersMaximum) {
 		super(pX, pY);
-		this.mFont = pFont;
 		this.mText = pText;
 	}
 

@@ -19,7 +19,6 @@ public class MenuScene extends Scene {
 	private final Camera mCamera;
 	private final List<IMenuItem> mMenuItems = new ArrayList<IMenuItem>();
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
-	private boolean mBackgroundEnabled = true;
 
 	public MenuScene(final Camera pCamera) {
 		super(1);
@@ -34,8 +33,8 @@ public class MenuScene extends Scene {
 		this.mOnMenuItemClickListener = pOnMenuItemClickListener;
 	}
 
+	/** The menu's background is drawn or not; nothing is drawn here. */
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
 	}
 
 	/** Lays the items out one under another, centred on the camera. */
