@@ -1432,9 +1432,9 @@ public class OcaActivity extends GBaseGameActivity implements
 		}		
 	
 		/**
-		 * Same move as moverFicha but without the bounce past 63 or any square effect, so a bonus
-		 * never chains. It waits 2000 ms for the animation, then sets turnoFinalizado to release
-		 * the waiting CAMBIATURNO task.
+		 * Same move as moverFicha but without the bounce past 63, and of the square effects only
+		 * the win on 63, so a bonus never chains. It waits 2000 ms for the animation, then sets
+		 * turnoFinalizado to release the waiting CAMBIATURNO task.
 		 */
 		private void moverFichaAsync(int jugada) {
 			
@@ -1469,6 +1469,14 @@ public class OcaActivity extends GBaseGameActivity implements
 						coordenadaAnterior.getX(), coordenadaActualPlayer2.getX(),
 						coordenadaAnterior.getY(), coordenadaActualPlayer2.getY(), EaseLinear.getInstance()));
 				textPosicionPlayer2.setText("Posicion:" + posicionPlayer2);
+			}
+			
+			// Reaching 63 by a bonus move ends the game as well.
+			if ((posicionPlayer1 == 63 && turno==1) || (posicionPlayer2 == 63 && turno==2)) {
+				finJuego=true;
+				
+				BackGround backGnd = new BackGround();
+				backGnd.execute("WIN");
 			}
 			
 			espera(2000);

@@ -141,4 +141,16 @@ public class OcaActivityTest {
 		driver.touchDie();
 		assertEquals(spinning, die.isAnimationRunning());
 	}
+
+	@Test
+	public void gooseOnToTheGoalWinsToo() throws Exception {
+		driver.set("posicionPlayer1", 55);
+		driver.roll(4);
+		assertEquals(63, position(1));
+		assertTrue(driver.<Sprite>get("spriteWin").isVisible());
+		driver.touchDie();
+		driver.touchDie();
+		driver.settle();
+		assertEquals(63, position(1));
+	}
 }
