@@ -49,16 +49,8 @@ public class SignInActivity extends BaseGameActivity implements View.OnClickList
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (v.getId() == R.id.sign_in_button) {
+            // onSignInSucceeded or onSignInFailed answers; this screen stays to receive it.
             beginUserInitiatedSignIn();
-            try {
-                // Blocks the calling thread for 3.9 seconds, then replaces this screen with a new
-                // instance of itself.
-                Thread.currentThread().sleep(3900L);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            finish();
-            startActivity(new Intent(this, SignInActivity.class));
         } else if (v.getId() == R.id.googleButton) {
             int code = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
             // Only codes 1, 2, 3 and 9 count as a faulty install; every other code, success

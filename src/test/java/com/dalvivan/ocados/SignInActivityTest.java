@@ -1,6 +1,7 @@
 package com.dalvivan.ocados;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -53,7 +54,8 @@ public class SignInActivityTest {
 		assertEquals(Arrays.asList(), started(signIn));
 		signIn.findViewById(R.id.sign_in_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList(OnlineMainActivity.class.getName(), SignInActivity.class.getName()), started(signIn));
+		assertEquals(Arrays.asList(OnlineMainActivity.class.getName()), started(signIn));
+		assertFalse(signIn.isFinishing());
 		assertEquals(View.VISIBLE, signIn.findViewById(R.id.sign_out_button).getVisibility());
 
 		OnlineMainActivity online = Robolectric.buildActivity(OnlineMainActivity.class).setup().get();
@@ -66,7 +68,8 @@ public class SignInActivityTest {
 		SignInActivity signIn = open();
 		signIn.findViewById(R.id.sign_in_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Arrays.asList(SignInActivity.class.getName()), started(signIn));
+		assertEquals(Arrays.asList(), started(signIn));
+		assertFalse(signIn.isFinishing());
 		assertEquals(View.VISIBLE, signIn.findViewById(R.id.sign_in_button).getVisibility());
 	}
 

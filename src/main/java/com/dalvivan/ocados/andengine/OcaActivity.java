@@ -371,8 +371,8 @@ public class OcaActivity extends GBaseGameActivity implements
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 				// Only the finger release counts, so a press and release is one toggle. After the
-				// win no more rolls are taken.
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !finJuego ) {
+				// win, or until the last roll's turn change is done, no more rolls are taken.
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && !finJuego && !workInProgress) {
 					// A second touch stops the die and resolves the roll. The else branch restarts
 					// the spin.
 					if (isAnimated) {
@@ -404,6 +404,7 @@ public class OcaActivity extends GBaseGameActivity implements
 						this.stopAnimation(sheetPosition);
 
 						isAnimated = false;
+						workInProgress = true;
 
 						// Muevo la ficha de acuerdo con el dado y si no le
 						// toca jugar...calculo el castigo.
@@ -776,7 +777,7 @@ public class OcaActivity extends GBaseGameActivity implements
 		displayFont = FontFactory.createFromAsset(displayFontTexture, this,
 				"DISPLAY.ttf", 21, true, Color.WHITE);
 		
-		returnFont = FontFactory.createFromAsset(displayFontTexture, this,
+		returnFont = FontFactory.createFromAsset(returnFontTexture, this,
 				"Roboto-Black.ttf", 46, true, Color.WHITE);
 
 		this.mFont = new Font(this.puntuacion,
@@ -1276,6 +1277,7 @@ public class OcaActivity extends GBaseGameActivity implements
 				if (!repiteTurno) {
 					cambiaTurno();
 				}
+				workInProgress = false;
 			}
 			
 			// The winner image stays visible because finJuego is already true when SpriteEffect

@@ -882,7 +882,7 @@ public class OcaActivity1Player extends GBaseGameActivity implements
 
 		this.displayFont = FontFactory.createFromAsset(this.displayFontTexture, this,
 				"DISPLAY.ttf", 21, true, Color.WHITE);
-		this.returnFont = FontFactory.createFromAsset(this.displayFontTexture, this,
+		this.returnFont = FontFactory.createFromAsset(this.returnFontTexture, this,
 				"Roboto-Black.ttf", 46, true, Color.WHITE);
 		this.mFont = new Font(this.puntuacion, Typeface.create(
 				Typeface.SANS_SERIF, Typeface.BOLD), 40, true, Color.WHITE);
@@ -1629,7 +1629,7 @@ public class OcaActivity1Player extends GBaseGameActivity implements
 		}
 		else if (casillaOponente == 42) {
 			
-			turnosCastigoOponente = 5;
+			turnosCastigoOponente = 4;
 
 		}else{
 			turnosCastigoOponente = 0;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -12,6 +13,8 @@ import com.dalvivan.ocados.LocalNamesActivity;
 import com.dalvivan.ocados.R;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -67,6 +70,31 @@ public class OcaActivityTest {
 
 		driver.touchDie();
 		assertTrue(die.isAnimationRunning());
+	}
+
+	@Test
+	public void theDieWaitsUntilTheLastRollHasPassedTheTurn() throws Exception {
+		CountDownLatch tasksHeld = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				tasksHeld.await(60, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		try {
+			driver.touchDie();
+			int square = position(1);
+			driver.touchDie();
+			driver.touchDie();
+			assertEquals(square, position(1));
+			assertEquals(1, turn());
+		} finally {
+			tasksHeld.countDown();
+		}
+		driver.settle();
+		driver.touchDie();
+		assertTrue(driver.die().isAnimationRunning());
 	}
 
 	@Test
