@@ -32,21 +32,20 @@ public class SignInActivity extends BaseGameActivity implements View.OnClickList
         this.isPlayServicesText = (TextView) findViewById(R.id.isPlayServicesText);
     }
 
-    @Override // com.google.example.games.basegameutils.BaseGameActivity
+    @Override
     public void onSignInFailed() {
     }
 
-    @Override // com.google.example.games.basegameutils.BaseGameActivity
+    @Override
     public void onSignInSucceeded() {
-        // 8 is View.GONE and 0 is View.VISIBLE. This activity is not finished, so it stays below
-        // OnlineMainActivity on the back stack.
-        findViewById(R.id.sign_in_button).setVisibility(8);
-        findViewById(R.id.sign_out_button).setVisibility(0);
+        // This activity is not finished, so it stays below OnlineMainActivity on the back stack.
+        findViewById(R.id.sign_in_button).setVisibility(View.GONE);
+        findViewById(R.id.sign_out_button).setVisibility(View.VISIBLE);
         System.out.println("EIIIIIII PARA POR AQUI");
         startActivity(new Intent(this, OnlineMainActivity.class));
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.sign_in_button) {
             // onSignInSucceeded or onSignInFailed answers; this screen stays to receive it.
@@ -70,8 +69,8 @@ public class SignInActivity extends BaseGameActivity implements View.OnClickList
         } else if (v.getId() == R.id.sign_out_button) {
             // Reverses onSignInSucceeded, showing the sign-in button again and hiding sign-out.
             signOut();
-            findViewById(R.id.sign_in_button).setVisibility(0);
-            findViewById(R.id.sign_out_button).setVisibility(8);
+            findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
+            findViewById(R.id.sign_out_button).setVisibility(View.GONE);
         }
     }
 }

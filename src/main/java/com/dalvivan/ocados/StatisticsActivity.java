@@ -23,7 +23,7 @@ public class StatisticsActivity extends Activity {
     Button ok;
     TextView wins;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistics);
@@ -31,14 +31,14 @@ public class StatisticsActivity extends Activity {
         listenerButtons();
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        ActionBar mActionBar = getActionBar();
-        mActionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         return true;
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any item, including the home-as-up arrow, closes the screen.
         item.getItemId();
@@ -63,13 +63,13 @@ public class StatisticsActivity extends Activity {
             slosts = "0";
         }
         calculaPorcentajes(swins, slosts);
-        this.wins.setText(String.valueOf(swins) + " " + getString(R.string.winsText));
-        this.losts.setText(String.valueOf(slosts) + "  " + getString(R.string.lostsText));
+        this.wins.setText(swins + " " + getString(R.string.winsText));
+        this.losts.setText(slosts + "  " + getString(R.string.lostsText));
     }
 
     private void listenerButtons() {
         this.ok.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 StatisticsActivity.this.finish();
             }

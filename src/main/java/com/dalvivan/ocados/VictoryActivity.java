@@ -27,7 +27,7 @@ public class VictoryActivity extends Activity implements AdListener {
     Button ok;
     TextView wins;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_victory);
@@ -40,14 +40,14 @@ public class VictoryActivity extends Activity implements AdListener {
         listenerButtons();
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        ActionBar mActionBar = getActionBar();
-        mActionBar.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         return true;
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item, including the home-as-up arrow, closes the screen.
         item.getItemId();
@@ -63,36 +63,36 @@ public class VictoryActivity extends Activity implements AdListener {
         String slosts = this.prefs.gettotalLosts(this);
         // No default is applied here, unlike StatisticsActivity, so a null total is displayed as
         // the text "null".
-        this.wins.setText(String.valueOf(swins) + " WINS");
-        this.losts.setText(String.valueOf(slosts) + " LOSTS");
+        this.wins.setText(swins + " WINS");
+        this.losts.setText(slosts + " LOSTS");
     }
 
     private void listenerButtons() {
         this.ok.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 VictoryActivity.this.finish();
             }
         });
     }
 
-    @Override // com.google.ads.AdListener
+    @Override
     public void onDismissScreen(Ad ad) {
     }
 
-    @Override // com.google.ads.AdListener
+    @Override
     public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
     }
 
-    @Override // com.google.ads.AdListener
+    @Override
     public void onLeaveApplication(Ad ad) {
     }
 
-    @Override // com.google.ads.AdListener
+    @Override
     public void onPresentScreen(Ad ad) {
     }
 
-    @Override // com.google.ads.AdListener
+    @Override
     public void onReceiveAd(Ad ad) {
         Log.d("OK", "Received ad");
         // Only this screen's own interstitial is shown; any other ad reported to this listener is
