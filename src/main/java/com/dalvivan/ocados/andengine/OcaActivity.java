@@ -800,7 +800,6 @@ public class OcaActivity extends GBaseGameActivity implements
 	 */
 	private void espera(long milis) {
 		try {
-			Thread.currentThread();
 			Thread.sleep(milis);
 		} catch (Exception e) {
 		}

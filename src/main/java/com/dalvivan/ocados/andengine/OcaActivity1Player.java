@@ -9,11 +9,13 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.google.android.gms.appstate.AppStateClient;
 import com.google.android.gms.appstate.OnStateLoadedListener;
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeReliableMessageSentListener;
+import com.google.example.games.basegameutils.GameHelper;
 import com.dalvivan.ocados.Constantes;
 import com.dalvivan.ocados.DerrotaActivity;
 import com.dalvivan.ocados.R;
@@ -246,8 +248,7 @@ public class OcaActivity1Player extends GBaseGameActivity implements
 
 
 	public OcaActivity1Player() {
-		// Games client and app state client
-		super(5);
+		super(GameHelper.CLIENT_GAMES | GameHelper.CLIENT_APPSTATE);
 	}
 
 	// =============================================================================
@@ -723,13 +724,13 @@ public class OcaActivity1Player extends GBaseGameActivity implements
 		this.scene.attachChild(this.dado);
 
 		// Lineas separadoras
-		Line l = new Line(-200, CAMERA_HEIGHT - 165, CAMERA_WIDTH,
+		Line horizontalLine = new Line(-200, CAMERA_HEIGHT - 165, CAMERA_WIDTH,
 				CAMERA_HEIGHT - 165);
-		Line l3 = new Line(CAMERA_WIDTH / 2 - 200, CAMERA_HEIGHT - 165,
+		Line separator = new Line(CAMERA_WIDTH / 2 - 200, CAMERA_HEIGHT - 165,
 				CAMERA_WIDTH / 2 - 200, CAMERA_HEIGHT);
 
-		l.setColor(1, 1, 1);
-		l3.setColor(1, 1, 1);
+		horizontalLine.setColor(1, 1, 1);
+		separator.setColor(1, 1, 1);
 
 		this.spritedeocaaoca = new Sprite(43, 523, this.deocaaocaTextureRegion);
 		this.spritedeocaaoca.setVisible(false);
@@ -811,8 +812,8 @@ public class OcaActivity1Player extends GBaseGameActivity implements
 		this.scene.getLastChild().attachChild(this.textInfoPlayer1);
 		this.scene.getLastChild().attachChild(this.textInfoPlayer2);
 		
-		this.scene.getLastChild().attachChild(l);
-		this.scene.getLastChild().attachChild(l3);
+		this.scene.getLastChild().attachChild(horizontalLine);
+		this.scene.getLastChild().attachChild(separator);
 
 		this.scene.getLastChild().attachChild(this.spritedeocaaoca);
 		this.scene.getLastChild().attachChild(this.spritedeocaaoca9);
@@ -1753,8 +1754,7 @@ public class OcaActivity1Player extends GBaseGameActivity implements
 
 		case GamesClient.STATUS_CLIENT_RECONNECT_REQUIRED:
 			Toast.makeText(OcaActivity1Player.this,"onStateLoaded STATUS_CLIENT_RECONNECT_REQUIRED:", Toast.LENGTH_LONG).show();
-			// App state client
-			reconnectClients(4);
+			reconnectClients(GameHelper.CLIENT_APPSTATE);
 			break;
 
 		case GamesClient.STATUS_NETWORK_ERROR_STALE_DATA:
@@ -1789,8 +1789,8 @@ public class OcaActivity1Player extends GBaseGameActivity implements
 					Toast.LENGTH_LONG).show();
 
 			break;
-		case 2002:
-			// State key not found: inicializa datos
+		case AppStateClient.STATUS_STATE_KEY_NOT_FOUND:
+			// Inicializa datos
 			cloudData[0] = 0;
 			cloudData[1] = 0;
 			prefs.setTotalWins(OcaActivity1Player.this, cloudData[0] + "");
